@@ -23,17 +23,14 @@ public class RTest {
             Field[] fields = type.getDeclaredFields();
             Arrays.sort(fields, Comparator.comparing(Field::getName));
             assertTrue(type.getSimpleName() + " has no ids", fields.length > 0);
-            int typeByte = -1;
+            int typeByte = (fields[0].getInt(null) >> 16) & 0xff;
+            assertTrue(type.getSimpleName() + " shares its type byte with another class", typeBytes.add(typeByte));
             int previous = Integer.MIN_VALUE;
             for (Field field : fields) {
                 assertTrue(field.getName(), Modifier.isStatic(field.getModifiers()) && field.getType() == int.class);
                 int id = field.getInt(null);
                 String name = type.getSimpleName() + "." + field.getName();
                 assertEquals(name + " package byte", 0x7f, id >>> 24);
-                if (typeByte < 0) {
-                    typeByte = (id >> 16) & 0xff;
-                    assertTrue(name + " shares its type byte with another class", typeBytes.add(typeByte));
-                }
                 assertEquals(name + " type byte", typeByte, (id >> 16) & 0xff);
                 assertTrue(name + " does not rise above the id before it", id > previous);
                 previous = id;
